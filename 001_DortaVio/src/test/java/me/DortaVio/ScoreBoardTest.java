@@ -1,5 +1,7 @@
 package me.DortaVio;
 
+import static org.bukkit.Console.ALICE_PSTATS;
+import static org.bukkit.Console.BOB_PSTATS;
 import static org.bukkit.Console.run;
 import static org.bukkit.Console.saved;
 import static org.bukkit.Console.seedStats;
@@ -37,23 +39,12 @@ class ScoreBoardTest {
 	@Test
 	void pstatsShowsTheSendersStatsInTheConfigTexts() throws Exception {
 		seedStats(folder);
-		assertEquals("""
-				[alice] ----===[ alice KillBoard]===---
-				[alice] Your Kills: 7
-				[alice] Your Deaths: 3
-				[alice] Your K/D Ratio: 2.33
-				[alice] ----===[Global Kills: 9]===---""", run(folder, "join alice", "alice /pstats"));
+		assertEquals(ALICE_PSTATS, run(folder, "join alice", "alice /pstats"));
 	}
 
 	@Test
 	void pstatsNameShowsAnOnlinePlayersStatsToPlayersOnly() throws Exception {
 		seedStats(folder);
-		assertEquals("""
-				[alice] ----===[ bob KillBoard]===---
-				[alice] Their Kills: 2
-				[alice] Their Deaths: 0
-				[alice] Their K/D Ratio: 2.0
-				[alice] ----===[Global Kills: 9]===---
-				[alice] Player Not Found, NULL""", run(folder, "join alice", "join bob", "alice /pstats bob", "alice /pstats carol", "/pstats bob"));
+		assertEquals(BOB_PSTATS + "\n[alice] Player Not Found, NULL", run(folder, "join alice", "join bob", "alice /pstats bob", "alice /pstats carol", "/pstats bob"));
 	}
 }

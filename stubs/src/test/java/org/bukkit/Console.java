@@ -12,6 +12,22 @@ import org.bukkit.configuration.file.FileConfiguration;
 /** Test helper for the plug-ins' tests: the console server on the plug-in that the class path holds. */
 public class Console {
 
+	/** What alice gets for /pstats on the seeded stats, in the texts that 001's config.yml and 002 share. */
+	public static final String ALICE_PSTATS = """
+			[alice] ----===[ alice KillBoard]===---
+			[alice] Your Kills: 7
+			[alice] Your Deaths: 3
+			[alice] Your K/D Ratio: 2.33
+			[alice] ----===[Global Kills: 9]===---""";
+
+	/** What alice gets for /pstats bob on the seeded stats. */
+	public static final String BOB_PSTATS = """
+			[alice] ----===[ bob KillBoard]===---
+			[alice] Their Kills: 2
+			[alice] Their Deaths: 0
+			[alice] Their K/D Ratio: 2.0
+			[alice] ----===[Global Kills: 9]===---""";
+
 	/** Runs the lines in the folder; returns what was printed, colour codes and blank messages left out. */
 	public static String run(Path folder, String... lines) throws Exception {
 		List<String> out = new ArrayList<>();
