@@ -34,7 +34,7 @@ public class ScoreBoard  extends JavaPlugin {
     public double round(double number, double decimalplace) {
 
        double mult = Math.pow(10, decimalplace);
-       return (double)Math.floor((number*mult) + 0.5d) / mult;
+       return Math.floor((number*mult) + 0.5d) / mult;
  }
 		
 	@Override
@@ -122,17 +122,16 @@ public class ScoreBoard  extends JavaPlugin {
 
 				 // displays the stats of the named player.
 
-				Player targetplayer = (Player) player.getServer().getPlayer(args[0]);
-                int tkills = config.getInt("playerkills." + targetplayer.getName().toLowerCase());
+                int tkills = config.getInt("playerkills." + target.getName().toLowerCase());
 				
-				int tdeaths = config.getInt("playerdeaths." + targetplayer.getName().toLowerCase());
+				int tdeaths = config.getInt("playerdeaths." + target.getName().toLowerCase());
 				double tkd = tkills;
 				if (tdeaths > 0) {
 					 tkd = round((double) tkills / tdeaths, 2);
 				}
 				
 
-				player.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("Header1") + targetplayer.getDisplayName() + config.getString("Header2")));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("Header1") + target.getDisplayName() + config.getString("Header2")));
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&',""));
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&',""));
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("tkbody") + tkills));

@@ -26,13 +26,12 @@ public class ScoreListener implements Listener {
 		 // The killer is null for deaths not caused by a player, and the instanceof check fails on
 		 // null. So only player-kills-player deaths are counted.
 		 if (killer instanceof Player && entity instanceof Player) {
-			 Player player = (Player) killer;
 			 Player dead = (Player) entity;
 
 			 int killcount = 0;
 			 int deathcount = 0;
 			 
-			 String killpath = "playerkills." + player.getName().toLowerCase();
+			 String killpath = "playerkills." + killer.getName().toLowerCase();
 			 String deathpath = "playerdeaths." + dead.getName().toLowerCase();
 
 			 // A path with no stored value starts from 0.
@@ -48,7 +47,7 @@ public class ScoreListener implements Listener {
 			 // The config is written to disk on every counted death, so the counts persist across
 			 // restarts.
 			 plugin.saveConfig();
-			 player.sendMessage("");
+			 killer.sendMessage("");
 
 		 }
 	}

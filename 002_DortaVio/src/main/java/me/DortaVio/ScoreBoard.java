@@ -23,9 +23,8 @@ public class ScoreBoard extends JavaPlugin {
 		getLogger().info("Our Plugin Has Started Successefully!");
 
 
-		// The listener is built only for its constructor; the local is never read.
-		@SuppressWarnings("unused")
-		ScoreListener listener = new ScoreListener(this);
+		// The listener registers itself for events in its constructor, so creating it is enough.
+		new ScoreListener(this);
 
 	}
 	
@@ -79,14 +78,11 @@ public class ScoreBoard extends JavaPlugin {
 		}
 		
 		String name = player.getName().toLowerCase();
-		int kills = 0;
-		double kd = 0;
-		
-		kills = config.getInt("playerkills." + name);
+		int kills = config.getInt("playerkills." + name);
 		int deaths = config.getInt("playerdeaths." + name);
 		// With zero deaths the ratio falls back to the kill count, avoiding division by zero; 5
 		// kills and 0 deaths show 5.0.
-		kd = kills;
+		double kd = kills;
 		if (deaths > 0) {
 			kd = round((double) kills / deaths, 2) ;
 		}
@@ -111,15 +107,14 @@ public class ScoreBoard extends JavaPlugin {
 			return true;
 		}
 		if (args.length == 1) {
-			Player other = player.getServer().getPlayer(args[0]);
-			int kills2 = config.getInt("playerkills." + other.getName().toLowerCase());
-			int deaths2 = config.getInt("playerdeaths." + other.getName().toLowerCase());
+			int kills2 = config.getInt("playerkills." + target.getName().toLowerCase());
+			int deaths2 = config.getInt("playerdeaths." + target.getName().toLowerCase());
 			double kd2 = kills2;
 			if (deaths2 > 0) {
 				kd2 = round((double) kills2 / deaths2, 2);
 			}
 			
-			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l----===&8&l[&6&l " + other.getDisplayName() + " KillBoard&8&l]&7&l===---"));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l----===&8&l[&6&l " + target.getDisplayName() + " KillBoard&8&l]&7&l===---"));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir Kills&8&l: &c&l" + kills2));

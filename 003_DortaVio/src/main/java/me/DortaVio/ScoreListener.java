@@ -47,14 +47,13 @@ public class ScoreListener implements Listener
 		Player killer = e.getEntity().getKiller();
 		if(killer instanceof Player && entity instanceof Player)
 		{		
-			Player player = (Player)killer;
 			Player dead = (Player)entity;		
 			int killcount = 0;
 			int deathcount = 0;
 			
 			// Lowercased names keep one key per player whatever the name's casing.
-			String killpath = ("playerkills." + player.getName().toLowerCase());
-			String deathpath = ("playerdeaths." + dead.getName().toLowerCase());
+			String killpath = "playerkills." + killer.getName().toLowerCase();
+			String deathpath = "playerdeaths." + dead.getName().toLowerCase();
 			
 			// A player with no stored count starts from zero.
 			if(config.contains(killpath))

@@ -26,12 +26,11 @@ public class ScoreListener implements Listener {
         // getKiller() is null when no player caused the death, and instanceof is false for null,
         // so only kills of a player by a player count.
         if (killer instanceof Player && entity instanceof Player) {
-            Player player = (Player)killer;
             Player dead = (Player) entity;
             int killcount = 0;
             int deathcount = 0;
             // Names are lowercased, so players whose names differ only in case share one entry.
-            String killpath = "playerkills." + player.getName().toLowerCase();
+            String killpath = "playerkills." + killer.getName().toLowerCase();
             String deathpath = "playerdeaths." + dead.getName().toLowerCase();
             if (config.contains(killpath)) killcount = config.getInt(killpath);
             // Only the next assignment depends on this check; the updates, save and action bar
@@ -42,10 +41,7 @@ public class ScoreListener implements Listener {
                 config.set(deathpath, deathcount + 1);
                 // Writes the config file on every counted kill.
                 plugin.saveConfig();
-                Player targetPlayer = dead;
-                int kills = config.getInt("playerkills." + targetPlayer.getName().toLowerCase());
-                int deaths = config.getInt("playerdeaths." + targetPlayer.getName().toLowerCase());
-                ActionBarAPI.sendActionBar(player, ChatColor.translateAlternateColorCodes('&', "&7&lYou have killed: &c&l" + targetPlayer.getDisplayName()));
+                ActionBarAPI.sendActionBar(killer, ChatColor.translateAlternateColorCodes('&', "&7&lYou have killed: &c&l" + dead.getDisplayName()));
             }
 
 
