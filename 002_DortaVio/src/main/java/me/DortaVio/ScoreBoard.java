@@ -107,21 +107,21 @@ public class ScoreBoard extends JavaPlugin {
 			return true;
 		}
 		if (args.length == 1) {
-			int kills2 = config.getInt("playerkills." + target.getName().toLowerCase());
-			int deaths2 = config.getInt("playerdeaths." + target.getName().toLowerCase());
-			double kd2 = kills2;
-			if (deaths2 > 0) {
-				kd2 = round((double) kills2 / deaths2, 2);
+			int targetKills = config.getInt("playerkills." + target.getName().toLowerCase());
+			int targetDeaths = config.getInt("playerdeaths." + target.getName().toLowerCase());
+			double targetKd = targetKills;
+			if (targetDeaths > 0) {
+				targetKd = round((double) targetKills / targetDeaths, 2);
 			}
 			
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l----===&8&l[&6&l " + target.getDisplayName() + " KillBoard&8&l]&7&l===---"));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
-			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir Kills&8&l: &c&l" + kills2));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir Kills&8&l: &c&l" + targetKills));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
-			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir Deaths&8&l: &c&l" + deaths2));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir Deaths&8&l: &c&l" + targetDeaths));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
-			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir K/D Ratio&8&l: &c&l" + kd2));
+			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&lTheir K/D Ratio&8&l: &c&l" + targetKd));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7&l----===&8&l[&6&lGlobal Kills&8&L: &4&l" + total + "&8&l]&7&l===---"));
 			

@@ -31,10 +31,10 @@ public class ScoreListener implements Listener
 		if(killer == null)
 			return;
 		// The cast truncates remaining health, so 7.8 is shown as 7.
-		int hpDouble = (int) killer.getHealth();
+		int killerHealth = (int) killer.getHealth();
 		Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',
 				"&c" + deadPlayer.getDisplayName() + " &7was killed &c" + killer.getDisplayName() + " &7with &4"
-						+ hpDouble + "&7hP"));
+						+ killerHealth + "&7hP"));
 		// The broadcast above replaces the default death message, so it is blanked to avoid
 		// announcing the kill twice.
 		event.setDeathMessage("");
